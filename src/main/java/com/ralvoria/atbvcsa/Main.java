@@ -120,7 +120,7 @@ public class Main extends Activity implements View.OnClickListener{
 		setContentView(R.layout.main);
 		tel=(TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		imei=(TextView)findViewById(R.id.textView1);
-		imei.setText("IMEI: "+tel.getDeviceId().toString());
+		imei.setText("IMEI: "+tel.getDeviceId());
 		ActionBar ab;
 		ab=getActionBar();
 		ab.show();

@@ -26,12 +26,12 @@ public class MainTest {
 
 	@Before
 	public void setUp() {
-		main = launch("65501");
+		main = launch("65501", "3569");
 	}
 
-	static Main launch(String operator) {
+	static Main launch(String operator, String id) {
 		TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-		shadowOf(tm).setDeviceId("3569");
+		shadowOf(tm).setDeviceId(id);
 		shadowOf(tm).setNetworkOperator(operator);
 		return Robolectric.buildActivity(Main.class).setup().get();
 	}
@@ -72,7 +72,7 @@ public class MainTest {
 	public void launchShowsImeiAndColoursTheBarByNetwork() {
 		assertEquals("IMEI: 3569", main.imei.getText().toString());
 		assertBar(main, "VodaCom-SA ", 0xFFE31F00);
-		assertBar(launch(""), "No Network", 0xFFFFFFFF);
+		assertBar(launch("", null), "No Network", 0xFFFFFFFF);
 	}
 
 	@Test
