@@ -33,8 +33,8 @@ public class Main extends Activity implements View.OnClickListener{
 	
 	private void RechargePrepaid()
 	{
-		Intent balanceCheck=new Intent(this,VodacCr.class);
-		startActivity(balanceCheck);
+		Intent recharge=new Intent(this,VodacCr.class);
+		startActivity(recharge);
 		
 		}
 
