@@ -119,7 +119,7 @@ public class Main extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		tel=(TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-		imei=(TextView)findViewById(R.id.textView1);
+		imei=findViewById(R.id.textView1);
 		imei.setText("IMEI: "+tel.getDeviceId());
 		ActionBar ab;
 		ab=getActionBar();

@@ -16,7 +16,7 @@ public class VodacCr extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.entry);
-		number=(EditText)findViewById(R.id.number);
+		number=findViewById(R.id.number);
 	}
 
 	public void onClick(View v) {
