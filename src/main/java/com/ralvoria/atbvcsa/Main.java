@@ -121,8 +121,7 @@ public class Main extends Activity implements View.OnClickListener{
 		tel=(TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		imei=findViewById(R.id.textView1);
 		imei.setText("IMEI: "+tel.getDeviceId());
-		ActionBar ab;
-		ab=getActionBar();
+		ActionBar ab=getActionBar();
 		ab.show();
 		// The operator code is compared as a string. A code matching no branch keeps the layout's
 		// default title and action bar colour.
