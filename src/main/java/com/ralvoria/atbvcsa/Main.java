@@ -162,10 +162,9 @@ else if(tel.getNetworkOperator().equals("")){
 	    public boolean onOptionsItemSelected(MenuItem item) {
 		 switch (item.getItemId()) {
 		 case R.id.all:
-			 PackageManager pm2= getPackageManager();
 				
 				try{
-				Intent intent=pm2.getLaunchIntentForPackage("com.ralvoria.tvguide");
+				Intent intent=getPackageManager().getLaunchIntentForPackage("com.ralvoria.tvguide");
 				// A null launch intent means the package is not installed. Throwing sends that
 				// case to the same store-page fallback as a lookup failure.
 				if(intent==null){
@@ -176,15 +175,13 @@ else if(tel.getNetworkOperator().equals("")){
 			 catch(PackageManager.NameNotFoundException e){
 				 
 				Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.ralvoria.tvguide");
-			    Intent intent2 = new Intent(Intent.ACTION_VIEW,uri);
-				 startActivity(intent2);
+				 startActivity(new Intent(Intent.ACTION_VIEW,uri));
 			 }
 			 break;
 				
 			 case R.id.news:
-					PackageManager pm= getPackageManager();
 					try{
-					Intent intent=pm.getLaunchIntentForPackage("com.aroutesouthafricannewsstand");
+					Intent intent=getPackageManager().getLaunchIntentForPackage("com.aroutesouthafricannewsstand");
 					if(intent==null){
 						throw new PackageManager.NameNotFoundException();}
 					 intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -192,8 +189,7 @@ else if(tel.getNetworkOperator().equals("")){
 					 }
 				 catch(PackageManager.NameNotFoundException e){
 					Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.aroutesouthafricannewsstand");
-				    Intent intent2 = new Intent(Intent.ACTION_VIEW,uri);
-					 startActivity(intent2);
+					 startActivity(new Intent(Intent.ACTION_VIEW,uri));
 				 }
 				 break;
 		 case R.id.exit:
